@@ -2,10 +2,12 @@ package com.cydaro.unity.plugins.nativeshare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeShareUtilTest {
@@ -43,5 +48,27 @@ public class NativeShareUtilTest {
         NativeShareUtil.share("Hi", "Score", null, "");
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharesAnImageInTheExternalFilesFolderThroughTheFileProvider() throws IOException {
+        File image = new File(activity.getExternalFilesDir(null), "shot.png");
+        assertTrue(image.createNewFile());
+
+        NativeShareUtil.share("Hi", "Score", "Look", image.getPath());
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("image/*", intent.getType());
+        Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.cydaro.nativeshare.provider/external_files/shot.png", stream.toString());
+    }
+
+    @Test
+    public void aMissingImageIsSentWithoutAStream() {
+        NativeShareUtil.share("Hi", "Score", "Look", "/no/such/shot.png");
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("image/*", intent.getType());
+        assertNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

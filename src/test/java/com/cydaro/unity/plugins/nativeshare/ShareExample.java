@@ -14,6 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
 /**
  * The start: does the Unity game's part under Robolectric, the Android host here.
  * Run it with: mvn -q test -Dtest=ShareExample -Dtitle=Score -Dtext="I scored 10"
@@ -23,13 +29,21 @@ import org.robolectric.shadows.ShadowLog;
 public class ShareExample {
 
     @Test
-    public void share() {
+    public void share() throws IOException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         ShadowLog.stream = System.out;
 
+        // The game keeps the files it shares in its persistentDataPath, the activity's external files folder.
+        String imagePath = System.getProperty("image");
+        if (imagePath != null && new File(imagePath).isFile()) {
+            File copy = new File(activity.getExternalFilesDir(null), new File(imagePath).getName());
+            Files.copy(Paths.get(imagePath), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            imagePath = copy.getPath();
+        }
+
         NativeShareUtil.share(System.getProperty("subject"), System.getProperty("title"),
-                System.getProperty("text"), System.getProperty("image"));
+                System.getProperty("text"), imagePath);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) {
