@@ -51,6 +51,7 @@ public class NativeShareUtil {
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             } else {
                 Log.w(TAG, "File NOT FOUND from path " + imagePath);
+                sharingIntent.setType("text/plain");
 
             }
 

@@ -64,11 +64,11 @@ public class NativeShareUtilTest {
     }
 
     @Test
-    public void aMissingImageIsSentWithoutAStream() {
+    public void aMissingImageSendsPlainTextWithoutAStream() {
         NativeShareUtil.share("Hi", "Score", "Look", "/no/such/shot.png");
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("image/*", intent.getType());
+        assertEquals("text/plain", intent.getType());
         assertNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
